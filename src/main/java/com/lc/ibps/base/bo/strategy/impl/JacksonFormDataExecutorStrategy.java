@@ -212,10 +212,7 @@ public class JacksonFormDataExecutorStrategy extends AbstractFormDataExecutorStr
 					formatFormDataByMap(dataObject, fieldType, fieldOptions, key, list);
 				}
 				else if(FieldType.TABLE.key().equalsIgnoreCase(fieldType) || FieldType.BIG_TABLE.key().equalsIgnoreCase(fieldType)){
-					// This reassigns the loop variable, so the sibling fields that come after a
-					// table in the same column see that table's parentKey.
-					parentKey = MapUtil.getString(fieldOptions, "parentKey");
-					subFormatFormDataByMap(dataObject, fieldOptions, code, parentKey, name, list);
+					subFormatFormDataByMap(dataObject, fieldOptions, code, MapUtil.getString(fieldOptions, "parentKey"), name, list);
 				}
 				else if(FieldTypeNonInput.GRID.key().equalsIgnoreCase(fieldType) || FieldTypeNonInput.TABS.key().equalsIgnoreCase(fieldType)
 					|| FieldTypeNonInput.STEPS.key().equalsIgnoreCase(fieldType) || FieldTypeNonInput.COLLAPSE.key().equalsIgnoreCase(fieldType)

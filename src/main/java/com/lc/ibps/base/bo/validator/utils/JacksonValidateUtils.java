@@ -130,6 +130,8 @@ public class JacksonValidateUtils {
  		}
  		
  		GroovyScriptEngine scriptEngine = AppUtil.getBean(GroovyScriptEngine.class);
-		scriptEngine.execute(validationAfter);
+		Map<String, Object> var = new HashMap<String, Object>();
+		var.put("data", data);
+		scriptEngine.execute(validationAfter, var);
 	}
 }

@@ -3,7 +3,6 @@ package com.lc.ibps.base.core.engine.script;
 import groovy.lang.Binding;
 import groovy.lang.GroovyShell;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.springframework.stereotype.Component;
@@ -13,10 +12,6 @@ import org.springframework.stereotype.Component;
  */
 @Component
 public class GroovyScriptEngine {
-
-	public Object execute(String script) {
-		return execute(script, new HashMap<String, Object>());
-	}
 
 	/**
 	 * 执行脚本

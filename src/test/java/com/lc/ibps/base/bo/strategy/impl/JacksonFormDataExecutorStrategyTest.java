@@ -20,7 +20,8 @@ public class JacksonFormDataExecutorStrategyTest {
 	private static final String AUTO_NUMBER = "'field_type':'autoNumber','field_options':{'init':false,'identity':'seq'}";
 	private static final String FORM_OPTIONS = "{'fields':[{'name':'no'," + AUTO_NUMBER + "},"
 			+ "{'name':'t','field_type':'table','field_options':{'columns':[{'name':'sn'," + AUTO_NUMBER + "}]}},"
-			+ "{'name':'g','field_type':'grid','field_options':{'columns':[{'fields':[{'name':'gno'," + AUTO_NUMBER + "}]}]}},"
+			+ "{'name':'g','field_type':'grid','field_options':{'columns':[{'fields':[{'name':'pt','field_type':'table','field_options':{'parentKey':'p','columns':[]}},"
+			+ "{'name':'gno'," + AUTO_NUMBER + "}]}]}},"
 			+ "{'name':'d','field_type':'datePicker','field_options':{'datefmt_type':'custom','datefmt':'yyyy/MM/dd'}}]}";
 
 	private static AnnotationConfigApplicationContext context;

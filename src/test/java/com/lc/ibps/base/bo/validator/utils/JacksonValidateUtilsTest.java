@@ -47,7 +47,7 @@ public class JacksonValidateUtilsTest {
 	@Test
 	public void tableColumnIsRejectedWithTableLabel() {
 		Map<String, Object> table = field("{'name':'items','label':'明细','field_type':'table','visible':true,'field_options':{'required':true,"
-				+ "'columns':[{'name':'qty','label':'数量','field_type':'text','visible':true,'field_options':{'required':true}}]}}");
+				+ "'columns':[{'name':'g','field_type':'grid'},{'name':'qty','label':'数量','field_type':'text','visible':true,'field_options':{'required':true}}]}}");
 		Errors errors = errors();
 		assertTrue(JacksonValidateUtils.validate(table, "[{\"qty\":\"1\"},{\"qty\":\"\"}]", errors));
 		assertEquals("errors.required", errors.getFieldError("qty").getCode());
@@ -59,7 +59,7 @@ public class JacksonValidateUtilsTest {
 		System.setProperty("jdbc.url", "jdbc:h2:mem:validate;DB_CLOSE_DELAY=-1;MODE=MySQL");
 		try (AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext(BusinessObjectApplication.class)) {
 			String formOptions = "{\"attrs\":{\"uniqueValidationScript\":{\"validationBefore\":\"if (data == 'dup') throw new IllegalStateException(data)\","
-					+ "\"validationAfter\":\"throw new IllegalStateException('after')\"}}}";
+					+ "\"validationAfter\":\"throw new IllegalStateException(data)\"}}}";
 			JacksonValidateUtils.uniqueBefore(formOptions, "ok");
 			JacksonValidateUtils.uniqueBefore(" ", "dup");
 			try {
@@ -69,7 +69,7 @@ public class JacksonValidateUtilsTest {
 				assertEquals("dup", e.getMessage());
 			}
 			try {
-				JacksonValidateUtils.uniqueAfter(formOptions, "ok");
+				JacksonValidateUtils.uniqueAfter(formOptions, "after");
 				fail();
 			} catch (IllegalStateException e) {
 				assertEquals("after", e.getMessage());

@@ -71,7 +71,7 @@ public class TableValidator extends AbstractValidator {
 					fieldType.equals(FieldTypeNonInput.COLLAPSE.key())||
 					fieldType.equals(FieldTypeNonInput.FIELDSET.key())||
 					fieldType.equals(FieldTypeNonInput.CARD.key())) {
-					return false;
+					continue;
 			}else {
 				if(isOne2One) {
 					//校验目标
