@@ -47,15 +47,15 @@ public class BoTableUtil {
 		// 遍历子表
 		List<BoDefPo> subDefList = boDef.getSubDefList();
 		if (BeanUtils.isNotEmpty(subDefList)) {
-			String profix = "";
+			String prefix = "";
 			BoTablePo subBoTable = null;
 			String subTableName = null;
 			for (BoDefPo defPo : subDefList) {
-				profix = "";
+				prefix = "";
 				if (!BoType.OUT.getValue().equals(defPo.getBoType())) {
-					profix = AppUtil.getProperty("business.table.profix", "T_", true);
+					prefix = AppUtil.getProperty("business.table.profix", "T_", true);
 				}
-				subTableName = StringUtil.build(profix, defPo.getCode());
+				subTableName = StringUtil.build(prefix, defPo.getCode());
 				subBoTable = boTable.getSubTableByName(subTableName);
 				filterTableColumn(subBoTable, defPo);
 			}

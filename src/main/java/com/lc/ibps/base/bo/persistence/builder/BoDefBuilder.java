@@ -107,8 +107,8 @@ public class BoDefBuilder {
 		datasourceKeySet.add(dsAlias);
 		List<BoDefPo> subs = po.getSubDefList();
 		if (BeanUtils.isNotEmpty(subs) ) {
-			for (BoDefPo suBoDefPo : subs) {
-				addDatasourceKey(suBoDefPo, datasourceKeySet);
+			for (BoDefPo subBoDefPo : subs) {
+				addDatasourceKey(subBoDefPo, datasourceKeySet);
 			}
 		}
 	}

@@ -82,9 +82,9 @@ public class JacksonFormDataExecutorStrategy extends AbstractFormDataExecutorStr
 		if (BeanUtils.isEmpty(dataObject.getBoDef())) {
 			throw new BaseException(StateEnum.ERROR_FORM_BO_DATA_LOST.getCode(),StateEnum.ERROR_FORM_BO_DATA_LOST.getText());
 		}
-		 Map<String, Object> formOptonsMap = JacksonUtil.toMap(options);
+		 Map<String, Object> formOptionsMap = JacksonUtil.toMap(options);
 		 // 主对象
-		List<Map> fields = ConvertUtil.convertToMapList(formOptonsMap.get("fields"));
+		List<Map> fields = ConvertUtil.convertToMapList(formOptionsMap.get("fields"));
 		if (BeanUtils.isEmpty(fields)) return list;
 		
 		String code = dataObject.getBoDef().getCode();
@@ -122,14 +122,14 @@ public class JacksonFormDataExecutorStrategy extends AbstractFormDataExecutorStr
 	    }
 	    else if (FieldType.DATE_PICKER.key().equalsIgnoreCase(fieldType) || FieldType.CURRENT_DATE.key().equalsIgnoreCase(fieldType)
 	    		|| FieldType.CURRENT_TIME.key().equalsIgnoreCase(fieldType)) {
-	    	setDataPackerByMap(dataObject, fieldOptions, key);
+	    	setDatePickerByMap(dataObject, fieldOptions, key);
 	    }
 	}
 
 	/**
          *  格式化日期类型值
 	 */
-	private void setDataPackerByMap(DataObjectModel dataObject, Map<String, Object> fieldOptions, String key) {
+	private void setDatePickerByMap(DataObjectModel dataObject, Map<String, Object> fieldOptions, String key) {
 		formatDateByKeyMap(dataObject, fieldOptions, key);
 	}
 
@@ -250,8 +250,8 @@ public class JacksonFormDataExecutorStrategy extends AbstractFormDataExecutorStr
 			// The object case and the array case are checked independently, so both branches run
 			// if the conversion accepts the value both ways.
 			if (!Objects.isNull(subdataObj)) { // sub data: JsonObject
-				String subCode0 = StringUtil.build(code, ".", parentKey,  ".", name);
-				subFormatFormDataByMap(dataObject, code, parentKey, name, list, columns, subCode0, subdataObj);
+				String subCode = StringUtil.build(code, ".", parentKey,  ".", name);
+				subFormatFormDataByMap(dataObject, code, parentKey, name, list, columns, subCode, subdataObj);
 			}
 			List<Map> subdatas = ConvertUtil.convertToMapList(tmpData);
 			if (!Objects.isNull(subdatas)) { // sub data: JsonArray
@@ -259,9 +259,9 @@ public class JacksonFormDataExecutorStrategy extends AbstractFormDataExecutorStr
 				for (int i = 0; i < sz; i++) { 
 					// Each row gets an indexed path. For example, code "a", parentKey "p", index 2
 					// and name "t" give "a.p[2].t".
-					String subCode0 = StringUtil.build(code, ".", parentKey, "[", i, "]", ".", name);  
+					String subCode = StringUtil.build(code, ".", parentKey, "[", i, "]", ".", name);  
 					Map subdata = subdatas.get(i); 
-					subFormatFormDataByMap(dataObject, code, parentKey, name, list, columns, subCode0, subdata);
+					subFormatFormDataByMap(dataObject, code, parentKey, name, list, columns, subCode, subdata);
 				} 
 			}
         }

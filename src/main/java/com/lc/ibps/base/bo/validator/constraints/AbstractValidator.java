@@ -54,7 +54,7 @@ public abstract class AbstractValidator implements IValidator {
 	 * 
 	 * @return
 	 */
-	private ReadContext getOptinReadContext() {
+	private ReadContext getOptionReadContext() {
 		if (Objects.isNull(readContext)){
 			readContext = DataObjectModel.PARSE_CONTEXT.parse(JacksonUtil.toJsonString(optionMap));
 		}
@@ -69,7 +69,7 @@ public abstract class AbstractValidator implements IValidator {
 	 */
 	public String getOptionByKey(String key) {
 		try {
-			return DataObjectModel.read(getOptinReadContext(), key).toString();
+			return DataObjectModel.read(getOptionReadContext(), key).toString();
 		} catch (Exception e) {
 			return null;
 		}

@@ -30,13 +30,13 @@ public class JacksonValidateUtils {
 		 String fieldType = MapUtil.getString(fieldOptions, "field_type");
 		 String  options  = JacksonUtil.toJsonString(MapUtil.get(fieldOptions, "field_options"));
 		 
-		 Map<String, Object>  fromObject  = null;
+		 Map<String, Object>  optionsMap  = null;
 		 if(StringUtil.isNotEmpty(options)) {
-			  fromObject = JacksonUtil.toMap(options);
+			  optionsMap = JacksonUtil.toMap(options);
 		 }
 		 
-		 boolean hideRights  = MapUtil.getBoolean(fromObject, "hide_rights", false);
-		 boolean readRights  = MapUtil.getBoolean(fromObject,"read_rights", false);
+		 boolean hideRights  = MapUtil.getBoolean(optionsMap, "hide_rights", false);
+		 boolean readRights  = MapUtil.getBoolean(optionsMap,"read_rights", false);
 		 String name = MapUtil.getString(fieldOptions,"name");
 		 boolean visible = MapUtil.getBoolean(fieldOptions,"visible", false);
 		 
