@@ -44,8 +44,7 @@ public class JacksonFormDataExecutorStrategy extends AbstractFormDataExecutorStr
         	return false;
         }
         Map<String, Object> attrsMap = ConvertUtil.convertToMap(attrs);
-		Boolean conflict = MapUtil.getBoolean(attrsMap, "conflict", false);
-		return conflict;
+		return MapUtil.getBoolean(attrsMap, "conflict", false);
 	}
 	
 	@Override
@@ -91,8 +90,7 @@ public class JacksonFormDataExecutorStrategy extends AbstractFormDataExecutorStr
 		for(Map<String, Object> field : fields){
 			String name = (String) field.get("name");
 			String fieldType = (String) field.get("field_type");
-			Object fieldOptionsObj = field.get("field_options");
-			Map<String, Object> fieldOptions = ConvertUtil.convertToMap(fieldOptionsObj);
+			Map<String, Object> fieldOptions = ConvertUtil.convertToMap(field.get("field_options"));
 			if(BeanUtils.isEmpty(fieldOptions)) continue;
 			
 			String key = StringUtil.build(code, ".", name);
@@ -193,7 +191,6 @@ public class JacksonFormDataExecutorStrategy extends AbstractFormDataExecutorStr
 				Map<String, Object> field = fields.get(j);
 				name = (String) field.get("name");
 				fieldType = (String) field.get("field_type");
-				key = "";
 				// The sub-object code is used only when parentKey is set and differs from the main
 				// code. With a null parentKey, for example in a top-level layout, keys are built
 				// as "code.name".
@@ -255,8 +252,7 @@ public class JacksonFormDataExecutorStrategy extends AbstractFormDataExecutorStr
 			}
 			List<Map> subdatas = ConvertUtil.convertToMapList(tmpData);
 			if (!Objects.isNull(subdatas)) { // sub data: JsonArray
-				int sz = subdatas.size(); 
-				for (int i = 0; i < sz; i++) { 
+				for (int i = 0; i < subdatas.size(); i++) { 
 					// Each row gets an indexed path. For example, code "a", parentKey "p", index 2
 					// and name "t" give "a.p[2].t".
 					String subCode = StringUtil.build(code, ".", parentKey, "[", i, "]", ".", name);  
@@ -277,8 +273,7 @@ public class JacksonFormDataExecutorStrategy extends AbstractFormDataExecutorStr
 		for(Map<String, Object> column : columns){
 		    String subName = (String) column.get("name");
 		    String subFieldType = (String) column.get("field_type");
-			Object subFieldOptionsObj = column.get("field_options");
-			Map<String, Object> subFieldOptions = ConvertUtil.convertToMap(subFieldOptionsObj);
+			Map<String, Object> subFieldOptions = ConvertUtil.convertToMap(column.get("field_options"));
 			if(BeanUtils.isEmpty(subFieldOptions)) continue;
 			
 			// 参数

@@ -88,7 +88,7 @@ public class JacksonValidateUtils {
  		if(BeanUtils.isEmpty(uniqueValidationScript)) {
  			return;
  		}
- 		String validationBefore = uniqueValidationScript.containsKey("validationBefore")?(String)uniqueValidationScript.get("validationBefore"):null;
+ 		String validationBefore = (String) uniqueValidationScript.get("validationBefore");
  		if(BeanUtils.isEmpty(validationBefore)) {
  			return;
  		}
@@ -124,7 +124,7 @@ public class JacksonValidateUtils {
  			return;
  		}
  		
- 		String validationAfter = uniqueValidationScript.containsKey("validationAfter")?(String)uniqueValidationScript.get("validationAfter"):null;
+ 		String validationAfter = (String) uniqueValidationScript.get("validationAfter");
  		if(BeanUtils.isEmpty(validationAfter)) {
  			return;
  		}
